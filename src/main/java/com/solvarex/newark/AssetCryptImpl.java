@@ -19,6 +19,14 @@ public class AssetCryptImpl implements KrollAssetHelper.AssetCrypt
 private static final byte[] assetsBytes = Charset.forName("ISO-8859-1").encode(initAssetsBytes()).array();
 private static final Map<String, Range> assets = initAssets();
 /**
+ * The encoded scripts are hidden resources that this source does not hold, so a blank placeholder
+ * as long as the ranges cover (159216 chars, nothing in it) stands in their place.
+ */
+private static String initAssetsBytes()
+{
+	return new String(new char[159216]);
+}
+/**
  * Ranges are laid end to end: each offset is the previous offset plus its length (0 + 400 = 400,
  * 400 + 2960 = 3360), and the last ends at 149424 + 9792 = 159216. Every length, and so every
  * offset, is a multiple of 16. A new or resized entry must keep both rules and shift every later
