@@ -1,6 +1,7 @@
 package com.solvarex.newark;
 
 import org.appcelerator.kroll.KrollRuntime;
+import org.appcelerator.kroll.runtime.v8.V8Runtime;
 import org.appcelerator.kroll.util.KrollAssetHelper;
 import org.appcelerator.titanium.TiApplication;
 import org.appcelerator.titanium.TiRootActivity;
@@ -21,9 +22,9 @@ public final class NewarkApplication extends TiApplication
 		// The asset crypt is registered before the runtime is initialised.
 		KrollAssetHelper.setAssetCrypt(new AssetCryptImpl());
 
-		KrollRuntime.init(this, new org.appcelerator.kroll.runtime.v8.V8Runtime());
+		KrollRuntime.init(this, new V8Runtime());
 
-		stylesheet = new com.solvarex.newark.ApplicationStylesheet();
+		stylesheet = new ApplicationStylesheet();
 
 		// Called last, once app info, asset crypt, runtime and stylesheet are all set.
 		postOnCreate();
